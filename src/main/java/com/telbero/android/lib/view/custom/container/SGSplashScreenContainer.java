@@ -1,0 +1,15 @@
+package com.telbero.android.lib.view.custom.container;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Holds the splash screen, shown over the app until it starts
+ */
+public class SGSplashScreenContainer extends FrameLayout {
+
+  public SGSplashScreenContainer(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+}
