@@ -18,15 +18,15 @@ import com.telbero.android.app11377.R;
 public class SGStartupPage extends Activity {
 
     /**
-     * Disables the given activity component
+     * Enables (manifest default) or disables the given activity component
      */
-    private void setActivityEnabled(Context context, Class<? extends Activity> activityClass) {
-        // Always sets the component to DISABLED, and the setting persists across launches.
+    private void setActivityEnabled(Context context, Class<? extends Activity> activityClass, boolean enabled) {
+        // The setting persists across launches, so the variant chosen now is enabled again.
         // DONT_KILL_APP keeps the process running. Null arguments do nothing.
         if (context != null && activityClass != null) {
             PackageManager pm = context.getPackageManager();
             ComponentName componentName = new ComponentName(context, activityClass);
-            pm.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            pm.setComponentEnabledSetting(componentName, enabled ? PackageManager.COMPONENT_ENABLED_STATE_DEFAULT : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         }
     }
 
@@ -54,7 +54,8 @@ public class SGStartupPage extends Activity {
      */
     public void openTabletLayout() {
         // Disabling the smartphone activity leaves only the tablet variant usable.
-        setActivityEnabled(this, SGActivitySmartphone.class);
+        setActivityEnabled(this, SGActivitySmartphone.class, false);
+        setActivityEnabled(this, SGActivityTablet.class, true);
         launchActivity(new Intent(getBaseContext(), SGActivityTablet.class), null);
     }
 
@@ -81,7 +82,8 @@ public class SGStartupPage extends Activity {
      */
     public void openSmartphoneLayout() {
         // Disabling the tablet activity leaves only the smartphone variant usable.
-        setActivityEnabled(this, SGActivityTablet.class);
+        setActivityEnabled(this, SGActivityTablet.class, false);
+        setActivityEnabled(this, SGActivitySmartphone.class, true);
         launchActivity(new Intent(getBaseContext(), SGActivitySmartphone.class), null);
     }
 

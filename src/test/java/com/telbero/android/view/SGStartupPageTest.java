@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +26,13 @@ public class SGStartupPageTest {
   @Test
   @Config(qualifiers = "xlarge")
   public void xlargeScreenOpensTablet() {
+    assertLaunches(SGActivityTablet.class, SGActivitySmartphone.class);
+  }
+
+  @Test
+  public void screenGrownSinceLastLaunchOpensTablet() {
+    Robolectric.setupActivity(SGStartupPage.class);
+    RuntimeEnvironment.setQualifiers("xlarge");
     assertLaunches(SGActivityTablet.class, SGActivitySmartphone.class);
   }
 
